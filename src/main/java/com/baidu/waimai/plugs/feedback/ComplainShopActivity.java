@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.baidu.android.gporter.hostapi.HostUtil;
 import com.baidu.waimai.plugs.feedback.base.BaseActivity;
 import com.baidu.waimai.plugs.feedback.base.PhotoChooseDialog;
+import com.baidu.waimai.plugs.feedback.base.SystemUtil;
 import com.baidu.waimai.plugs.feedback.base.Utils;
 import com.baidu.waimai.plugs.feedback.base.net.BitmapUtil;
 import com.baidu.waimai.plugs.feedback.base.net.FilePathUtils;
@@ -137,7 +138,7 @@ public class ComplainShopActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             Utils.sendStatistic("feedback.upload.pic", "click");
-            if (Utils.isMediaMounted()) {
+            if (SystemUtil.isMediaMounted()) {
                 // A filled slot is replaced in place. An empty slot instead fills the first empty
                 // slot in order, which may not be the one tapped. When all three are filled,
                 // nothing happens.
@@ -204,6 +205,7 @@ public class ComplainShopActivity extends BaseActivity {
         if(!TextUtils.isEmpty(orderId)){
         	mVcontactInfoInputer.setHint("您的邮箱或手机号");
         }
+        mVcontactInfoInputer.setText(getIntent().getStringExtra(USER_PHONE));
     }
 
     private void disableSubmitBtn() {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public class SystemUtil {
      */
     public static String getEmid(Context mContext){
         String emid = getIMEI(mContext);
-        if (StringUtils.isEmpty(emid)) {
+        if (TextUtils.isEmpty(emid)) {
             emid = NetMonitor.getInstance(mContext).getLocalMacAddress();
         }
         if (emid == null) {

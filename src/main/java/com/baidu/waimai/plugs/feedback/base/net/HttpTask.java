@@ -229,10 +229,10 @@ public abstract class HttpTask {
 		// 基础参数 (所有请求都要带的参数)
 		paramList.add(new BasicNameValuePair("resid", "1001"));
 		paramList.add(new BasicNameValuePair("from", "na-android"));
-		paramList.add(new BasicNameValuePair("os", Utils.getSystemVersion(ctx)));
-		paramList.add(new BasicNameValuePair("sv", Utils.getVersionName(ctx)));
+		paramList.add(new BasicNameValuePair("os", SystemUtil.getSystemVersion(ctx)));
+		paramList.add(new BasicNameValuePair("sv", SystemUtil.getVersionName(ctx)));
 		paramList.add(new BasicNameValuePair("cuid", SystemUtil.getCUID(ctx)));
-		paramList.add(new BasicNameValuePair("model", Utils.getModel(ctx)));
+		paramList.add(new BasicNameValuePair("model", SystemUtil.getModel(ctx)));
 		paramList.add(new BasicNameValuePair("screen", Utils.getScreen(ctx)));
 		paramList.add(new BasicNameValuePair("channel", SystemUtil.getChannelID(ctx)));
 		// 地址基础参数
