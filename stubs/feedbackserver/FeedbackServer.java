@@ -64,6 +64,13 @@ public class FeedbackServer {
         server.start();
     }
 
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
     public static List<Submission> submissions() {
         return submissions;
     }
