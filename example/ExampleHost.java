@@ -72,11 +72,12 @@ public class ExampleHost {
                         Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(photo).getAbsoluteFile())));
             }
         }
-        waitMainLooper(2000, page);
+        waitMainLooper(2000, page, ShadowToast.shownToastCount());
         writePicture(page.getWindow().getDecorView(), new File("target/page.png"));
 
+        int toasts = ShadowToast.shownToastCount();
         page.findViewById(R.id.complain_actionbar_submit).performClick();
-        waitMainLooper(30000, page);
+        waitMainLooper(30000, page, toasts);
         System.out.println("page closed: " + page.isFinishing());
     }
 
@@ -89,8 +90,7 @@ public class ExampleHost {
     }
 
     /** Runs the main looper until the page closes, a toast shows or the time is up; prints the toast. */
-    private static void waitMainLooper(long millis, Activity page) throws InterruptedException {
-        int toasts = ShadowToast.shownToastCount();
+    private static void waitMainLooper(long millis, Activity page, int toasts) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
             if (ShadowToast.shownToastCount() > toasts) {
