@@ -1,9 +1,10 @@
 /*
  * The start: a short example host under Robolectric. It opens the feedback page as the host app
  * does, types the complaint and contact, picks each photo from the gallery, writes a picture of
- * the page to target/page.png, submits to the feedback server stand-in and prints each toast and
- * whether the page closed. Run it as the README says; -Dtitle or -DorderId with -Dphone choose
- * the page, -Dtext, -Dcontact and -Dphotos (comma-separated files) fill it.
+ * the page to target/page.png, submits to the feedback server stand-in when submit is enabled (as
+ * a user's tap needs) and prints each toast and whether the page closed. Run it as the README
+ * says; -Dtitle or -DorderId with -Dphone choose the page, -Dtext, -Dcontact and -Dphotos
+ * (comma-separated files) fill it.
  */
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,9 +76,14 @@ public class ExampleHost {
         waitMainLooper(2000, page, ShadowToast.shownToastCount());
         writePicture(page.getWindow().getDecorView(), new File("target/page.png"));
 
-        int toasts = ShadowToast.shownToastCount();
-        page.findViewById(R.id.complain_actionbar_submit).performClick();
-        waitMainLooper(30000, page, toasts);
+        View submit = page.findViewById(R.id.complain_actionbar_submit);
+        if (submit.isEnabled()) {
+            int toasts = ShadowToast.shownToastCount();
+            submit.performClick();
+            waitMainLooper(30000, page, toasts);
+        } else {
+            System.out.println("submit is disabled");
+        }
         System.out.println("page closed: " + page.isFinishing());
     }
 

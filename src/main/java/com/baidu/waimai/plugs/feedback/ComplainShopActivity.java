@@ -170,6 +170,8 @@ public class ComplainShopActivity extends BaseActivity {
         // Submit stays disabled until the complaint text is non-blank.
         disableSubmitBtn();
         bindEvents();
+        // After bindEvents, so the contact watcher shows the clear button over the phone.
+        mVcontactInfoInputer.setText(getIntent().getStringExtra(USER_PHONE));
     }
 
 
@@ -205,7 +207,6 @@ public class ComplainShopActivity extends BaseActivity {
         if(!TextUtils.isEmpty(orderId)){
         	mVcontactInfoInputer.setHint("您的邮箱或手机号");
         }
-        mVcontactInfoInputer.setText(getIntent().getStringExtra(USER_PHONE));
     }
 
     private void disableSubmitBtn() {

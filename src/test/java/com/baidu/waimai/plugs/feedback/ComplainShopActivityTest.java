@@ -79,6 +79,7 @@ public class ComplainShopActivityTest {
         TextView contact = page.findViewById(R.id.complain_info_inputer);
         assertEquals("您的邮箱或手机号", contact.getHint().toString());
         assertEquals("13800000000", contact.getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.clear_btn).getVisibility());
 
         type(page, R.id.complain_inputer, "送错了");
         type(page, R.id.complain_info_inputer, " ");
