@@ -67,8 +67,8 @@ public class CustomToast {
 	}
 
 	/**
-	 * If context is null or no inflater is found, the object is left unbuilt and show() does
-	 * nothing because mToast stays null.
+	 * If context is null, no inflater is found or the toast can't be built, the object is left
+	 * unbuilt and show() does nothing because mToast stays null.
 	 */
 	public CustomToast(Context context, int contentRid, int iconRId,
 					   CharSequence infoText) {
@@ -93,6 +93,7 @@ public class CustomToast {
 			mToast = new Toast(mContext);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		mToast.setGravity(Gravity.CENTER, 0, 0);
 		mToast.setView(view);

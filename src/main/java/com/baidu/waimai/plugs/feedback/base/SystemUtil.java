@@ -80,6 +80,7 @@ public class SystemUtil {
             RandomAccessFile reader = new RandomAccessFile("/proc/cpuinfo",
                     "r");
             reader.read(bs);
+            reader.close();
             String ret = new String(bs);
             int index = ret.indexOf(0);
             if (index != -1) {
@@ -116,6 +117,7 @@ public class SystemUtil {
                     break;
                 }
             }
+            localBufferedReader.close();
         }
         catch (IOException ex) {
             ex.printStackTrace();
@@ -145,6 +147,7 @@ public class SystemUtil {
                     }
                 }
             }
+            localBufferedReader.close();
         }
         catch (IOException ex) {
             ex.printStackTrace();

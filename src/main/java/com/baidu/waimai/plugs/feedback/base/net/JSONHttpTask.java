@@ -3,6 +3,7 @@ package com.baidu.waimai.plugs.feedback.base.net;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -35,7 +36,6 @@ public class JSONHttpTask<JM> extends HttpTask {
 		HttpEntity entity = null;
 		try {
             HttpEntity temp = response.getEntity();
-            // With no entity, neither onSuccess nor onException is called.
             if (temp != null) {
                 // The body is buffered so it can be read fully here and still released in finally.
                 entity = new BufferedHttpEntity(temp);
@@ -44,11 +44,17 @@ public class JSONHttpTask<JM> extends HttpTask {
                 // 模型类型取自子类声明的泛型参数
                 ParameterizedType pt = (ParameterizedType) getClass()
                         .getGenericSuperclass();
-                // Only IOException reaches onException. A JSON parse failure propagates out of
-                // this method.
+                // Only IOException reaches onException. A JSON parse failure, an empty body or no
+                // entity at all propagates out of this method as a JsonParseException, which
+                // HttpTaskExecutor reports as PARSE_EXCEPTION.
                 mJSONModel = new Gson().fromJson(responseBody,
                         pt.getActualTypeArguments()[0]);
+                if (mJSONModel == null) {
+                    throw new JsonParseException("empty reply");
+                }
                 onSuccess();
+            } else {
+                throw new JsonParseException("no entity");
             }
 	    } catch (IOException e) {
 	        e.printStackTrace();

@@ -11,11 +11,11 @@ public class OutOfMemoryHandler {
 	public static final long TRESHOLD_HEAP_SIZE = 2040 * 10000;
 
 	/**
-	 * 检查当前进程的native堆大小(KB),如果超出临界值,手工触发GC
+	 * 检查当前进程的native堆大小(B),如果超出临界值,手工触发GC
 	 */
 	public static void gcIfAllocateOutOfHeapSize() {
-		// Compared in KB against 2040 * 10000 = 20,400,000 KB, about 19.5 GB of native heap.
-		long size = Debug.getNativeHeapAllocatedSize() / 1024;
+		// Compared in bytes against 2040 * 10000 = 20,400,000 B, about 19.5 MB of native heap.
+		long size = Debug.getNativeHeapAllocatedSize();
 		if (size >= TRESHOLD_HEAP_SIZE) {
 			handle();
 		}

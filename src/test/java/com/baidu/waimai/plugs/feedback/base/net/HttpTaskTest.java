@@ -4,6 +4,7 @@ import static com.baidu.waimai.plugs.feedback.Host.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.telephony.TelephonyManager;
 import com.baidu.waimai.plugs.feedback.Host;
 import com.baidu.waimai.plugs.feedback.SendFeedBackTask;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -27,8 +29,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.http.HttpVersion;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.BasicCookieStore;
+import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.util.EntityUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +65,7 @@ public class HttpTaskTest {
         }
     };
 
-    /** Answers /echo with what it got, as a ShopAddressModel; /broken with a body that is no JSON. */
+    /** Answers /echo with what it got, as a ShopAddressModel; /broken with a body that is no JSON; /empty with none. */
     @Before
     public void setUp() throws Exception {
         Host.device();
@@ -83,6 +87,10 @@ public class HttpTaskTest {
         server.createContext("/broken", exchange -> {
             exchange.sendResponseHeaders(200, 8);
             exchange.getResponseBody().write("not json".getBytes());
+            exchange.close();
+        });
+        server.createContext("/empty", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
         server.start();
@@ -143,6 +151,9 @@ public class HttpTaskTest {
 
         run(task("/broken"));
         assertEquals(Arrays.asList("start", "PARSE_EXCEPTION"), events);
+        run(task("/empty"));
+        assertEquals(Arrays.asList("start", "PARSE_EXCEPTION"), events);
+        assertThrows(JsonParseException.class, () -> task("/echo").processResponse(new BasicHttpResponse(HttpVersion.HTTP_1_1, 204, "No Content")));
 
         ArrayList<File> gone = new ArrayList<File>(Arrays.asList(new File("gone.jpg")));
         run(new SendFeedBackTask(callBack, RuntimeEnvironment.getApplication(), url + "/echo", "", "", "x", gone));
