@@ -40,9 +40,9 @@ public abstract class HttpTask {
 	protected HttpUriRequest mHttpUriRequest = null;
 
 	/** 链接超时时间*/
-	protected int mConnectTimeout = 10000;
+	protected int mConnectTimeout = WaimaiConstants.TIME_OUT_DATA_WIFI;
 	/** 读取超时时间 */
-	protected int mSocketTimeout = 10000;
+	protected int mSocketTimeout = WaimaiConstants.TIME_OUT_DATA_WIFI;
 	
 	/**任务执行回调接口<br>
      * 此参数可选，为NULL则只执行请求，不处理返回结果*/
@@ -145,18 +145,18 @@ public abstract class HttpTask {
 		
 		// Timeouts follow the network type: Wifi 10 s, 3G 15 s, 2G 30 s, and anything else 1 s.
 		if (status == NetworkStatus.Wifi) {
-			mConnectTimeout = 10000;
-			mSocketTimeout = 10000;
+			mConnectTimeout = WaimaiConstants.TIME_OUT_DATA_WIFI;
+			mSocketTimeout = WaimaiConstants.TIME_OUT_DATA_WIFI;
 		} else if (status == NetworkStatus.ThreeG) {
-			mConnectTimeout = 15000;
-			mSocketTimeout = 15000;
+			mConnectTimeout = WaimaiConstants.TIME_OUT_DATA_3G;
+			mSocketTimeout = WaimaiConstants.TIME_OUT_DATA_3G;
 		} else if (status == NetworkStatus.TwoG) {
-			mConnectTimeout = 30000;
-			mSocketTimeout = 30000;
+			mConnectTimeout = WaimaiConstants.TIME_OUT_DATA_2G;
+			mSocketTimeout = WaimaiConstants.TIME_OUT_DATA_2G;
 		} else {
 			// 没有网络时使用较短的超时时间
-			mConnectTimeout = 1000;
-			mSocketTimeout = 1000;
+			mConnectTimeout = WaimaiConstants.TIME_OUT_DATA_NOT_REACHABLE;
+			mSocketTimeout = WaimaiConstants.TIME_OUT_DATA_NOT_REACHABLE;
 		}
 	}
 	
@@ -177,18 +177,18 @@ public abstract class HttpTask {
 		mBuilder = new HttpUriBuilder(context, baseUrl);
 		
 		if (status == NetworkStatus.Wifi) {
-			mConnectTimeout = 10000;
-			mSocketTimeout = 10000;
+			mConnectTimeout = WaimaiConstants.TIME_OUT_DATA_WIFI;
+			mSocketTimeout = WaimaiConstants.TIME_OUT_DATA_WIFI;
 		} else if (status == NetworkStatus.ThreeG) {
-			mConnectTimeout = 15000;
-			mSocketTimeout = 15000;
+			mConnectTimeout = WaimaiConstants.TIME_OUT_DATA_3G;
+			mSocketTimeout = WaimaiConstants.TIME_OUT_DATA_3G;
 		} else if (status == NetworkStatus.TwoG) {
-			mConnectTimeout = 30000;
-			mSocketTimeout = 30000;
+			mConnectTimeout = WaimaiConstants.TIME_OUT_DATA_2G;
+			mSocketTimeout = WaimaiConstants.TIME_OUT_DATA_2G;
 		} else {
 			// 没有网络时使用较短的超时时间
-			mConnectTimeout = 1000;
-			mSocketTimeout = 1000;
+			mConnectTimeout = WaimaiConstants.TIME_OUT_DATA_NOT_REACHABLE;
+			mSocketTimeout = WaimaiConstants.TIME_OUT_DATA_NOT_REACHABLE;
 		}
 	}
 
