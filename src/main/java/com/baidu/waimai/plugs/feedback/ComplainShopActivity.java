@@ -186,19 +186,19 @@ public class ComplainShopActivity extends BaseActivity {
      * 查找页面元素
      */
     protected void getElements() {
-        mBackImageButton = (ImageButton) $(R.id.complain_actionbar_back);
-        mSubmitTextView = (TextView) $(R.id.complain_actionbar_submit);
-        mVcomplainInputer = (EditText) $(R.id.complain_inputer);
-        mVcontactInfoInputer = (EditText) $(R.id.complain_info_inputer);
-        mTitleTv = (TextView) $(R.id.title);
+        mBackImageButton = $(R.id.complain_actionbar_back);
+        mSubmitTextView = $(R.id.complain_actionbar_submit);
+        mVcomplainInputer = $(R.id.complain_inputer);
+        mVcontactInfoInputer = $(R.id.complain_info_inputer);
+        mTitleTv = $(R.id.title);
         String title = getIntent().getStringExtra(TITLE);
         if (!TextUtils.isEmpty(title)) {
             mTitleTv.setText(title);
         }
-        mClearBtn = (ImageButton) $(R.id.clear_btn);
-        mIm1 = (ImageView) $(R.id.pic_1);
-        mIm2 = (ImageView) $(R.id.pic_2);
-        mIm3 = (ImageView) $(R.id.pic_3);
+        mClearBtn = $(R.id.clear_btn);
+        mIm1 = $(R.id.pic_1);
+        mIm2 = $(R.id.pic_2);
+        mIm3 = $(R.id.pic_3);
         mImViewList.add(mIm1);
         mImViewList.add(mIm2);
         mImViewList.add(mIm3);

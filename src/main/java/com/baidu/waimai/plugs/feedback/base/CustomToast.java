@@ -53,7 +53,7 @@ public class CustomToast {
 	 * Every constructor ends up in the four-argument one, with 0 meaning "no resource".
 	 */
 	public CustomToast(Context context, int infoTextResID) {
-		this(context, (CharSequence) context.getText(infoTextResID));
+		this(context, context.getText(infoTextResID));
 	}
 	public CustomToast(Context context, CharSequence infoText) {
 		this(context, 0, infoText);
@@ -98,9 +98,9 @@ public class CustomToast {
 		mToast.setGravity(Gravity.CENTER, 0, 0);
 		mToast.setView(view);
 
-		mVtoastContent = (LinearLayout) view.findViewById(contentId);
-		mVtoastInfoText = (TextView) view.findViewById(infoTextId);
-		mVtoastIcon = (ImageView) view.findViewById(iconId);
+		mVtoastContent = view.findViewById(contentId);
+		mVtoastInfoText = view.findViewById(infoTextId);
+		mVtoastIcon = view.findViewById(iconId);
 
 		init();
 	}

@@ -34,7 +34,7 @@ public class PhotoChooseDialog extends DialogView {
 	 */
 	public PhotoChooseDialog(Activity activity) {
 		super(activity, R.layout.layout_photo_choose_list);
-		mCancelTv = (TextView)mContentView.findViewById(R.id.cancel);
+		mCancelTv = mContentView.findViewById(R.id.cancel);
 		mCancelTv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -42,7 +42,7 @@ public class PhotoChooseDialog extends DialogView {
 			}
 		});
 
-		mPickTv = (TextView)mContentView.findViewById(R.id.pick_pic);
+		mPickTv = mContentView.findViewById(R.id.pick_pic);
 		mPickTv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -55,7 +55,7 @@ public class PhotoChooseDialog extends DialogView {
 			}
 		});
 
-		mTakeTv = (TextView)mContentView.findViewById(R.id.take_pic);
+		mTakeTv = mContentView.findViewById(R.id.take_pic);
 		mTakeTv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
