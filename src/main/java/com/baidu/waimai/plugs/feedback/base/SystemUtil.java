@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.widget.TextView;
 
 import com.baidu.android.common.util.CommonParam;
@@ -245,15 +244,11 @@ public class SystemUtil {
 
 
     public static int getScreenWidth(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenWidth = dm.widthPixels;
-        return screenWidth;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
 
@@ -264,16 +259,12 @@ public class SystemUtil {
     public static int getTextViewWidth(TextView tv) {
         Paint pFont = new Paint();
         pFont.setTextSize(tv.getTextSize());
-        int len = (int) pFont.measureText(tv.getText().toString());
-
-        return len;
+        return (int) pFont.measureText(tv.getText().toString());
     }
 
     public static String getSystemVersion(Context context) {
         // No separator is added: release "9" gives "android9".
-        String osName = "android" + Build.VERSION.RELEASE;
-
-        return osName;
+        return "android" + Build.VERSION.RELEASE;
     }
 
     public static String getModel(Context context) {
@@ -305,23 +296,19 @@ public class SystemUtil {
     }
 
     public static int getScreenOrientation(Context context) {
-        int orientation = context.getResources().getConfiguration().orientation;
-        return orientation;
+        return context.getResources().getConfiguration().orientation;
     }
 
     public static float getDensity(Context context) {
-
-        float density = context.getResources().getDisplayMetrics().density;
-        return density;
+        return context.getResources().getDisplayMetrics().density;
     }
 
     /**
      * A read-only mount has a different state, so it returns false.
      */
     public static boolean isMediaMounted() {
-        boolean isMediaMounted = Environment.getExternalStorageState()
+        return Environment.getExternalStorageState()
                 .equals(Environment.MEDIA_MOUNTED);
-        return isMediaMounted;
     }
 
     public static String getVersionName(Context context) {
