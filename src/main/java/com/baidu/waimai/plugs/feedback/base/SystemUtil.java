@@ -31,10 +31,10 @@ public class SystemUtil {
      * Falls back to the local MAC address when the IMEI is empty. It never returns null: if both
      * are missing it returns "".
      */
-    public static String getEmid(Context mContext){
-        String emid = getIMEI(mContext);
+    public static String getEmid(Context context){
+        String emid = getIMEI(context);
         if (TextUtils.isEmpty(emid)) {
-            emid = NetMonitor.getInstance(mContext).getLocalMacAddress();
+            emid = NetMonitor.getInstance(context).getLocalMacAddress();
         }
         if (emid == null) {
             emid = "";
@@ -100,28 +100,28 @@ public class SystemUtil {
      * second ':' are skipped, and "" is returned when nothing matches.
      */
     public static String getCPUArch() {
-        String str1 = "/proc/cpuinfo";
-        String cpuAddress = "";
+        String fileName = "/proc/cpuinfo";
+        String cpuArch = "";
         try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
+            FileReader fr = new FileReader(fileName);
+            BufferedReader reader = new BufferedReader(fr, 8192);
 
             String line = null;
 
-            while ((line = localBufferedReader.readLine()) != null) {
-                String[] arrayOfString = line.trim().split(":");
-                if ((arrayOfString != null && arrayOfString.length == 2)
-                        && arrayOfString[0].trim().equalsIgnoreCase("processor")) {
-                    cpuAddress = arrayOfString[1].trim();
+            while ((line = reader.readLine()) != null) {
+                String[] keyValue = line.trim().split(":");
+                if ((keyValue != null && keyValue.length == 2)
+                        && keyValue[0].trim().equalsIgnoreCase("processor")) {
+                    cpuArch = keyValue[1].trim();
                     break;
                 }
             }
-            localBufferedReader.close();
+            reader.close();
         }
         catch (IOException ex) {
             ex.printStackTrace();
         }
-        return cpuAddress;
+        return cpuArch;
     }
 
     /**
@@ -134,19 +134,19 @@ public class SystemUtil {
 
         try {
             FileReader fr = new FileReader(fileName);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
+            BufferedReader reader = new BufferedReader(fr, 8192);
 
 			String line = null;
-            while ((line = localBufferedReader.readLine()) != null) {
-                String[] arrayOfString = line.trim().split(":");
-                if (arrayOfString != null && arrayOfString.length == 2) {
-                    if (arrayOfString[0].trim().equalsIgnoreCase("bogomips")) {
-                        mainFreq = arrayOfString[1].trim();
+            while ((line = reader.readLine()) != null) {
+                String[] keyValue = line.trim().split(":");
+                if (keyValue != null && keyValue.length == 2) {
+                    if (keyValue[0].trim().equalsIgnoreCase("bogomips")) {
+                        mainFreq = keyValue[1].trim();
                         break;
                     }
                 }
             }
-            localBufferedReader.close();
+            reader.close();
         }
         catch (IOException ex) {
             ex.printStackTrace();
@@ -168,13 +168,13 @@ public class SystemUtil {
         // digits.
         String fileName = "/proc/meminfo";
 
-        long initialMemory = 0;
+        long totalMemory = 0;
 
         try {
             FileReader fr = new FileReader(fileName);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
+            BufferedReader reader = new BufferedReader(fr, 8192);
 
-            String line = localBufferedReader.readLine();
+            String line = reader.readLine();
             String[] subStr = line.split(":");
 
             if (subStr != null && subStr.length == 2) {
@@ -186,15 +186,15 @@ public class SystemUtil {
                     }
                 }
                 if (sb.length() > 0)
-                    initialMemory = Integer.valueOf(sb.toString()).intValue() * 1024L;
+                    totalMemory = Integer.valueOf(sb.toString()).intValue() * 1024L;
             }
-            localBufferedReader.close();
+            reader.close();
 
         }
         catch (IOException e) {
         }
 
-        return initialMemory;
+        return totalMemory;
     }
 
     /**
