@@ -244,10 +244,10 @@ public abstract class HttpTask {
 			Class<?> mClass = Class.forName("com.baidu.lbs.waimai.net.http.task.json.ShopAddressTask$CallbackAddressParams");
 			Method mGetInstance = mClass.getDeclaredMethod("getInstance");
 			Object mCallbackAddressParams = mGetInstance.invoke(mClass);
-			Method m1 = mClass.getMethod("getCityId");
-			Method m2 = mClass.getMethod("getAddressName");
-			cityId = (String) m1.invoke(mCallbackAddressParams);
-			addressName = (String) m2.invoke(mCallbackAddressParams);
+			Method mGetCityId = mClass.getMethod("getCityId");
+			Method mGetAddressName = mClass.getMethod("getAddressName");
+			cityId = (String) mGetCityId.invoke(mCallbackAddressParams);
+			addressName = (String) mGetAddressName.invoke(mCallbackAddressParams);
 		} catch (Exception e) {
 		}
 		if (!TextUtils.isEmpty(cityId)) {
@@ -262,8 +262,8 @@ public abstract class HttpTask {
 			// The host class may append its own params to this same list. Any failure is printed
 			// and the list is returned without them.
 			Class<?> mBannerClass = Class.forName("com.baidu.lbs.waimai.util.BannerStatUtil");
-			Method mGetInstance = mBannerClass.getDeclaredMethod("addBannerStatParams", ArrayList.class);
-			mGetInstance.invoke(mBannerClass, paramList);
+			Method mAddBannerStatParams = mBannerClass.getDeclaredMethod("addBannerStatParams", ArrayList.class);
+			mAddBannerStatParams.invoke(mBannerClass, paramList);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
