@@ -146,7 +146,7 @@ public class ComplainShopActivity extends BaseActivity {
                     mCurImView = (ImageView) v;
                     showImgDialog();
                 } else {
-                    mCurImView = findAviableImView();
+                    mCurImView = findAvailableImView();
                     if (mCurImView != null) {
                         showImgDialog();
                     }
@@ -474,16 +474,16 @@ public class ComplainShopActivity extends BaseActivity {
     /**
      * 获取可用ImageView
      */
-    private ImageView findAviableImView() {
+    private ImageView findAvailableImView() {
         // Returns the first untagged slot in order, or null when all three are filled.
-        ImageView aviableIv = null;
+        ImageView availableIv = null;
         for (ImageView iv : mImViewList) {
             if (iv.getTag() == null) {
-                aviableIv = iv;
+                availableIv = iv;
                 break;
             }
         }
-        return aviableIv;
+        return availableIv;
     }
 
     /**

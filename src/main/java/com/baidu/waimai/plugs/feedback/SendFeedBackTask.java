@@ -56,12 +56,12 @@ public class SendFeedBackTask extends JSONHttpTask<SeedFeedBackModel> {
                     if (i != files.size() - 1) {
                         imageStr += ",";
                     }
-                    String mineType = Utils.getMimeType(files.get(i));
-                    if(TextUtils.isEmpty(mineType)){
+                    String mimeType = Utils.getMimeType(files.get(i));
+                    if(TextUtils.isEmpty(mimeType)){
                     	// Used when no MIME type can be determined for the file.
-                    	mineType = "image/jpg";
+                    	mimeType = "image/jpg";
                     }
-                    entity.addPart("photo" + i, new FileBody(files.get(i), mineType));
+                    entity.addPart("photo" + i, new FileBody(files.get(i), mimeType));
                 }
                 entity.addPart("images", new StringBody(imageStr,
                         "text/plain", Charset.forName("utf-8")));
