@@ -17,6 +17,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class ExampleHost {
         // As a device has them: mounted storage, a gallery and a camera app.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         installApp("gallery", new Intent(Intent.ACTION_PICK).setType("image/*"));
-        installApp("camera", new Intent("android.media.action.IMAGE_CAPTURE"));
+        installApp("camera", new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         if (System.getProperty("orderId") != null) {

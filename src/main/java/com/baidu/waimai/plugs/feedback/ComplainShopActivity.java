@@ -443,7 +443,7 @@ public class ComplainShopActivity extends BaseActivity {
 
         Uri imageUri = Uri.fromFile(tmpFile);
         Intent takePictureIntent = new Intent();
-        takePictureIntent.setAction("android.media.action.IMAGE_CAPTURE");
+        takePictureIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         // The path is recorded only when a camera app exists; otherwise the tap does nothing.
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.baidu.waimai.plugs.feedback.base.net.NetMonitor;
@@ -39,7 +40,7 @@ public class Host {
         monitor.set(null, null);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         install(new Intent(Intent.ACTION_PICK).setType("image/*"));
-        install(new Intent("android.media.action.IMAGE_CAPTURE"));
+        install(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
     }
 
     private static void install(Intent intent) {
